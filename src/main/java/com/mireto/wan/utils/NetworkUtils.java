@@ -19,8 +19,8 @@ public class NetworkUtils {
         boolean isMobileConn = false;
         boolean isWifiConn = false;
         StringBuilder builder = new StringBuilder();
-        // From Lollipop on, any network whose type name is WIFI or MOBILE counts as a connection,
-        // even if it is not connected yet; other types and null infos are skipped.
+        // From Lollipop on, a connected network whose type name is WIFI or MOBILE counts as a
+        // connection; other types, unconnected networks and null infos are skipped.
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
 
             Network[] networks = manager.getAllNetworks();
@@ -31,7 +31,7 @@ public class NetworkUtils {
                     continue;
                 }
                 String type = info.getTypeName();
-                if("WIFI".equals(type)||"MOBILE".equals(type)){
+                if(("WIFI".equals(type)||"MOBILE".equals(type)) && info.isConnected()){
                     return true;
                 }
             }

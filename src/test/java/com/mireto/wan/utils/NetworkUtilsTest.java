@@ -32,7 +32,7 @@ public class NetworkUtilsTest {
     }
 
     @Test
-    public void fromLollipopAWifiOrMobileNetworkCounts() {
+    public void fromLollipopOnlyAConnectedWifiOrMobileNetworkCounts() {
         connectivity.clearAllNetworks();
         assertFalse(NetworkUtils.checkNetState(context));
         connectivity.addNetwork(ShadowNetwork.newInstance(1), null);
@@ -41,6 +41,9 @@ public class NetworkUtilsTest {
         assertFalse(NetworkUtils.checkNetState(context));
         connectivity.addNetwork(ShadowNetwork.newInstance(3),
                 info(ConnectivityManager.TYPE_MOBILE, "MOBILE", false));
+        assertFalse(NetworkUtils.checkNetState(context));
+        connectivity.addNetwork(ShadowNetwork.newInstance(4),
+                info(ConnectivityManager.TYPE_WIFI, "WIFI", true));
         assertTrue(NetworkUtils.checkNetState(context));
     }
 
