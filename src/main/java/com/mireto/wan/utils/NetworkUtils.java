@@ -18,7 +18,6 @@ public class NetworkUtils {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isMobileConn = false;
         boolean isWifiConn = false;
-        StringBuilder builder = new StringBuilder();
         // From Lollipop on, a connected network whose type name is WIFI or MOBILE counts as a
         // connection; other types, unconnected networks and null infos are skipped.
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
