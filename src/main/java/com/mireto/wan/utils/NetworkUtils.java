@@ -20,7 +20,7 @@ public class NetworkUtils {
         boolean isWifiConn = false;
         // From Lollipop on, a connected network whose type name is WIFI or MOBILE counts as a
         // connection; other types, unconnected networks and null infos are skipped.
-        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 
             Network[] networks = manager.getAllNetworks();
             Log.i(TAG, "网络状况获取");
